@@ -44,6 +44,14 @@ public class ViewUtils {
     public static void onCreate(Context mContext) {
         ViewUtils.mContext = mContext;
     }
+
+    public static int getLayoutResourceId(String layout_file_name) {
+        return mContext.getResources().getIdentifier(layout_file_name, "layout", mContext.getPackageName());
+    }
+
+    public static int getIdResourceId(String resource_name) {
+        return mContext.getResources().getIdentifier(resource_name, "id", mContext.getPackageName());
+    }
  
 
     /**
