@@ -25,6 +25,8 @@ public class VivoBannerAd {
     private final String posId;
     private final AdListener listener;
     private LinearLayout adView;
+    // A destroyed ad answers no more: a load still on its way is dropped.
+    private boolean destroyed;
 
     public VivoBannerAd(Activity activity, String posId, AdListener listener) {
         this.activity = activity;
@@ -36,6 +38,9 @@ public class VivoBannerAd {
     public void loadAd() {
         final String text = QUEUE.poll();
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (text == null) {
                 listener.onAdFailed(new AdError(1, "no banner for " + posId));
                 return;
@@ -60,6 +65,7 @@ public class VivoBannerAd {
     }
 
     public void destroy() {
+        destroyed = true;
         if (adView != null && adView.getParent() != null) {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }

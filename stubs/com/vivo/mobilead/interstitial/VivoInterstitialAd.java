@@ -23,6 +23,8 @@ public class VivoInterstitialAd {
     private final AdListener listener;
     private String text;
     private AlertDialog dialog;
+    // A destroyed ad answers no more: a load still on its way is dropped.
+    private boolean destroyed;
 
     public VivoInterstitialAd(Activity activity, String posId, AdListener listener) {
         this.activity = activity;
@@ -34,6 +36,9 @@ public class VivoInterstitialAd {
     public void loadAd() {
         final String next = QUEUE.poll();
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (next == null) {
                 listener.onAdFailed(new AdError(1, "no interstitial for " + posId));
                 return;
@@ -57,6 +62,7 @@ public class VivoInterstitialAd {
 
     // Closes a showing dialog without reporting it.
     public void destroy() {
+        destroyed = true;
         if (dialog != null) {
             dialog.setOnDismissListener(null);
             dialog.dismiss();

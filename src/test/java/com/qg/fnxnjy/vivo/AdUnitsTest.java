@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -154,6 +155,23 @@ public class AdUnitsTest extends StartedApp {
         findText(content, "关闭").performClick();
         assertEquals(List.of("ad_banner_close", "ad_banner_close_0"), events().subList(4, 6));
         assertNull(findText(content, "banner ad"));
+    }
+
+    @Test
+    public void destroyWhileAdsLoadDropsThem() {
+        VivoBannerAd.QUEUE.add("banner ad");
+        VivoInterstitialAd.QUEUE.add("inter ad");
+        AdManager.post_show_banner(0, 0);
+        AdManager.post_show_inter(0, 0);
+        // the show and load messages run; the ads' answers are still on their way
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        controller.pause().stop().destroy();
+        idle();
+        assertTrue(VivoBannerAd.QUEUE.isEmpty());
+        assertTrue(VivoInterstitialAd.QUEUE.isEmpty());
+        assertNull(latestAlert());
+        assertTrue(events().isEmpty());
     }
 
     @Test
