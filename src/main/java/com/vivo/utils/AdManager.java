@@ -113,7 +113,6 @@ public class AdManager {
     public static void onVideoAdReward(int which_video) {
         MainUtils.show_log(TAG, "onVideoAdReward : " + which_video);
         MainUtils.onUmenEvent(mContext, Parms.AD_VIDEO_REWARD);
-        MainUtils.onUmenEvent(mContext, Parms.AD_VIDEO_REWARD + "_" + which_video);
         // Each call reaches giveReward, so two reward callbacks for one view call it twice.
         RewardUtils.giveReward(which_video);
     }

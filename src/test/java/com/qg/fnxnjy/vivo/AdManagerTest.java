@@ -1,6 +1,7 @@
 package com.qg.fnxnjy.vivo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,8 +114,11 @@ public class AdManagerTest extends StartedApp {
                 "ad_video_close", "ad_video_reward", "ad_inter_show", "ad_inter_click", "ad_inter_close",
                 "ad_banner_show", "ad_banner_click", "ad_banner_close"}) {
             expected.add(name);
-            expected.add(name + "_7");
+            if (!name.equals("ad_video_reward")) {
+                expected.add(name + "_7");
+            }
         }
         assertEquals(expected, events());
+        assertFalse(events().contains("ad_video_reward_7"));
     }
 }

@@ -28,7 +28,7 @@ public class VideoTest extends StartedApp {
         loadFirst(VivoVideoAd.WATCHED_TO_END);
         AdManager.post_show_video(2, 0);
         idle();
-        assertEquals(List.of("ad_video_show", "ad_video_show_2", "ad_video_reward", "ad_video_reward_2"), events());
+        assertEquals(List.of("ad_video_show", "ad_video_show_2", "ad_video_reward"), events());
         assertTrue(logs("RewardUtils").contains("giveReward : 2"));
         assertEquals("奖励已发放", ShadowToast.getTextOfLatestToast());
         assertNextVideoLoadAfter(1000);
