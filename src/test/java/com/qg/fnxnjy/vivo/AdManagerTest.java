@@ -102,22 +102,22 @@ public class AdManagerTest extends StartedApp {
         AdManager.onVideoAdShow(7);
         AdManager.onVideoAdClick(7);
         AdManager.onVideoAdClose(7);
-        AdManager.onVideoAdReward(7);
         AdManager.onInterAdShow(7);
         AdManager.onInterAdClick(7);
         AdManager.onInterAdClose(7);
         AdManager.onBannerAdShow(7);
         AdManager.onBannerAdClick(7);
         AdManager.onBannerAdClose(7);
+        AdManager.onVideoAdReward(7);
         List<String> expected = new ArrayList<>();
         for (String name : new String[]{"ad_splash_show", "ad_splash_click", "ad_video_show", "ad_video_click",
-                "ad_video_close", "ad_video_reward", "ad_inter_show", "ad_inter_click", "ad_inter_close",
+                "ad_video_close", "ad_inter_show", "ad_inter_click", "ad_inter_close",
                 "ad_banner_show", "ad_banner_click", "ad_banner_close"}) {
             expected.add(name);
-            if (!name.equals("ad_video_reward")) {
-                expected.add(name + "_7");
-            }
+            expected.add(name + "_7");
         }
+        // the reward alone is reported once, under its plain name
+        expected.add("ad_video_reward");
         assertEquals(expected, events());
         assertFalse(events().contains("ad_video_reward_7"));
     }
