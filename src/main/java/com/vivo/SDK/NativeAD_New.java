@@ -133,7 +133,9 @@ public class NativeAD_New implements NativeAdListener{
     }
 
     public static void onDestroy() {
-
+        // The overlay window goes with its activity, so the next onCreate builds one for its own.
+        bannerWindowManagerRemoveOrAddView(windowManager, mllContent, params, false);
+        bannerIsInit = false;
     }
 
     public static boolean bannerIsInit = false;
@@ -181,7 +183,8 @@ public class NativeAD_New implements NativeAdListener{
 
         mllContent.setLayoutParams(ban_par);
 
-        // The container window is added once here and stays attached; close_ad only empties it.
+        // The container window is added once here and stays attached until onDestroy; close_ad only
+        // empties it.
         bannerWindowManagerRemoveOrAddView(windowManager , mllContent , params ,true);
     }
     private static void bannerWindowManagerRemoveOrAddView(WindowManager windowManager , View removeOrAddView , WindowManager.LayoutParams layoutParams , boolean isAddView){

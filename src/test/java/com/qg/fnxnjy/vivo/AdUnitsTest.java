@@ -1,6 +1,7 @@
 package com.qg.fnxnjy.vivo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Jobs 5 and 6: interstitial, native and banner ads. */
 public class AdUnitsTest extends StartedApp {
@@ -101,6 +103,20 @@ public class AdUnitsTest extends StartedApp {
         new NativeAD_New().onADLoaded(new ArrayList<>());
         assertEquals(shown, nativeOverlay().getChildAt(0));
         assertEquals(shown, showNative());
+    }
+
+    @Test
+    public void nativeOverlayGoesWithItsActivityAndTheNextGetsItsOwn() {
+        View overlay = nativeOverlay();
+        controller.recreate();
+        activity = controller.get();
+        assertFalse(windows().contains(overlay));
+        VivoNativeAd.QUEUE.add(nativeAd(720, 2, 0));
+        AdManager.post_show_inter(4, 0);
+        idle();
+        // the ad shows in a window of the new activity
+        assertEquals(List.of(activity), windows().stream().filter(window -> findText(window, "title 2") != null)
+                .map(View::getContext).collect(Collectors.toList()));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import com.vivo.SDK.NativeAD_New;
 import com.vivo.interfaces.ICommonMethod;
 import com.vivo.mobilead.banner.VivoBannerAd;
 import com.vivo.mobilead.interstitial.VivoInterstitialAd;
@@ -45,7 +44,6 @@ public abstract class StartedApp {
 
     @Before
     public void startApp() {
-        NativeAD_New.bannerIsInit = false;
         ShowShop.nativeView = null;
         AdManager.channel_pay_api = null;
         AdManager.video_ad_type = -1;
