@@ -149,10 +149,7 @@ public class ViewUtils {
     }
 
     public static void show_diy_dialog(Context context,String bg_img,String close_img) {
-        // The argument is used only while no context is stored yet.
-        if (mContext == null) {
-            mContext = context;
-        }
+        mContext = context;
         final AlertDialog dialog = new AlertDialog.Builder(mContext).create();
         final Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));

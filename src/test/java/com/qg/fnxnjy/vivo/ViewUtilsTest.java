@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -25,6 +27,8 @@ import com.vivo.utils.AdManager;
 import com.vivo.utils.ViewUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +65,14 @@ public class ViewUtilsTest extends StartedApp {
         ViewUtils.show_diy_dialog(activity, "missing.png", "dialog_close.png");
         content = (FrameLayout) ((FrameLayout) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertNull(((ImageView) content.getChildAt(0)).getDrawable());
+
+        // the dialog is built on the context passed in, not on one an earlier call stored
+        ActivityController<Activity> finished = Robolectric.buildActivity(Activity.class).setup();
+        ViewUtils.getPhoneWidth(finished.get());
+        finished.pause().stop().destroy();
+        ViewUtils.show_diy_dialog(activity, "dialog_bg.png", "dialog_close.png");
+        content = (FrameLayout) ((FrameLayout) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertSame(activity, content.getContext());
     }
 
     @Test
