@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.View;
@@ -158,16 +159,15 @@ public class XieYiUtils {
 		if (isfrist) {
 			return;
 		}
-		final Context context = activity;
 		// The overlay goes into its own window through WindowManager instead of the activity's
 		// layout, so it sits above the activity's content. Because of that, only an explicit
 		// removeView takes it away.
-		final WindowManager float_window = (WindowManager) context.getSystemService("window");
-		final android.view.WindowManager.LayoutParams float_params = new android.view.WindowManager.LayoutParams();
-		float_params.type = 2;
-		float_params.format = -2;
-		float_params.flags = 1024;
-		float_params.gravity = 19;
+		final WindowManager float_window = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+		final WindowManager.LayoutParams float_params = new WindowManager.LayoutParams();
+		float_params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+		float_params.format = PixelFormat.TRANSPARENT;
+		float_params.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+		float_params.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 		final LinearLayout linearLayout_root = new LinearLayout(activity);
 		// The root is attached before its children are built. The children added below still
 		// appear because the attached layout redraws when they change.
@@ -260,14 +260,14 @@ public class XieYiUtils {
 					// Detach the window first so the overlay disappears immediately, then hide and
 					// empty the root so it keeps no references to the child views.
 					float_window.removeView(linearLayout_root);
-					linearLayout_root.setVisibility(8);
+					linearLayout_root.setVisibility(View.GONE);
 					linearLayout_root.removeAllViews();
 					// commit() writes synchronously, so a following initView call already sees
 					// true and skips the overlay. Its boolean result is ignored, so a failed write
 					// only means the overlay shows again on the next call.
 					PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("xyfrist", true).commit();
 				} else {
-					Toast.makeText(activity, "请勾选我已详细阅读选项", 0).show();
+					Toast.makeText(activity, "请勾选我已详细阅读选项", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -279,7 +279,7 @@ public class XieYiUtils {
 		linearLayout_root.addView(linearLayout_box);
 		linearLayout_root.addView(linearLayout_xieyi);
 		linearLayout_root.addView(startGameButton);
-		linearLayout_root.setVisibility(0);
+		linearLayout_root.setVisibility(View.VISIBLE);
 	}
 
 	/**
