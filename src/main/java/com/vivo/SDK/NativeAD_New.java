@@ -203,7 +203,7 @@ public class NativeAD_New implements NativeAdListener{
                 }
             }
         } catch (Exception e) {
-           MainUtils.showExceptionLog("NativeAD_New",e);
+           MainUtils.showExceptionLog(TAG,e);
         }
     }
     private static void close_ad(){
@@ -315,8 +315,8 @@ public class NativeAD_New implements NativeAdListener{
      */
     private void renderAdLogoAndTag(View convertView) {
 
-        ImageView ivAdMarkLogo = (ImageView) convertView.findViewById(ViewUtils.getIdResourceId("iv_ad_mark_logo"));
-        TextView tvAdMarkText = (TextView) convertView.findViewById(ViewUtils.getIdResourceId("tv_ad_mark_text"));
+        ImageView ivAdMarkLogo = convertView.findViewById(ViewUtils.getIdResourceId("iv_ad_mark_logo"));
+        TextView tvAdMarkText = convertView.findViewById(ViewUtils.getIdResourceId("tv_ad_mark_text"));
         String adMarkUrl = mNativeResponse.getAdMarkUrl();
         if(!TextUtils.isEmpty(adMarkUrl)) {//是否有广告角标图标
             ivAdMarkLogo.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public class VivoAdApi implements ICommonMethod {
     private static void init_ad() {
         // Registers a fresh instance of this class with AdManager before the individual ad units
         // are created.
-        AdManager.onCreate(mContext, new VivoAdApi(), (ICommonMethod) null);
+        AdManager.onCreate(mContext, new VivoAdApi(), null);
         NativeAD_New.onCreate(mContext);
         BannerAD.onCreate(mContext);
         InterstitialAD.onCreate(mContext);
