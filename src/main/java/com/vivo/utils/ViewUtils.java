@@ -189,7 +189,6 @@ public class ViewUtils {
         mContext = context;
 
         /* 获得当前窗体界面中显示的对象的宽(Width)和高(Height) */
-        Context mContext = ViewUtils.mContext;
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         int phone_width = wm.getDefaultDisplay().getWidth();
         int phone_heigh = wm.getDefaultDisplay().getHeight();
@@ -212,7 +211,6 @@ public class ViewUtils {
         mContext = context;
 
         /* 获得当前窗体界面中显示的对象的宽(Width)和高(Height) */
-        Context mContext = ViewUtils.mContext;
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         int phone_width = wm.getDefaultDisplay().getWidth();
         int phone_heigh = wm.getDefaultDisplay().getHeight();
