@@ -432,7 +432,7 @@ public class ViewUtils {
     public static FrameLayout getFrameLayout(Context context, int width, int height, int gravity, int[] margin, int color, Object parent_layout) {
         mContext = context;
         margin = dimentionDip2Pix(mContext, margin);
-        FrameLayout linearLayout = new FrameLayout(mContext);
+        FrameLayout frameLayout = new FrameLayout(mContext);
         width = width > 0 ? dip2px(mContext, width) : width;
         height = height > 0 ? dip2px(mContext, height) : height;
         if (parent_layout == null) {
@@ -441,19 +441,19 @@ public class ViewUtils {
                 layoutParams.gravity = gravity;
             }
             layoutParams.setMargins(margin[0], margin[1], margin[2], margin[3]);
-            linearLayout.setLayoutParams(layoutParams);
+            frameLayout.setLayoutParams(layoutParams);
         } else {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
             if (gravity != 888) {
                 layoutParams.gravity = gravity;
             }
             layoutParams.setMargins(margin[0], margin[1], margin[2], margin[3]);
-            linearLayout.setLayoutParams(layoutParams);
+            frameLayout.setLayoutParams(layoutParams);
         }
 
         // Always applied, and a color of 0 gives a transparent background.
-        linearLayout.setBackgroundColor(color);
-        return linearLayout;
+        frameLayout.setBackgroundColor(color);
+        return frameLayout;
     }
 
     /**
