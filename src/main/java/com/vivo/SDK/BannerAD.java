@@ -49,7 +49,8 @@ public class BannerAD implements AdListener {
      */
     public static void onCreate(Context app_context) {
         mContext = app_context;
-        mBannerLayout = ViewUtils.getFrameLayout(mContext, -1, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+        mBannerLayout = ViewUtils.getFrameLayout(mContext, FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                 new int[]{0, 0, 0, 0}, Color.TRANSPARENT, null);
         ((Activity) mContext).addContentView(mBannerLayout, mBannerLayout.getLayoutParams());
     }

@@ -157,7 +157,7 @@ public class ViewUtils {
 
         //创布局
         ImageView iv_mainContent = getImageView(mContext, FileUtils.getAssetsFileInputStream(mContext,bg_img),
-                -1, -1, Gravity.CENTER, new int[]{0, 0, 0, 0}, null);
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER, new int[]{0, 0, 0, 0}, null);
         iv_mainContent.setScaleType(ImageView.ScaleType.FIT_XY);
 
         ImageView iv_closeButton = getImageView(mContext, FileUtils.getAssetsFileInputStream(mContext,close_img),
@@ -169,12 +169,12 @@ public class ViewUtils {
         frameLayout.addView(iv_mainContent);
         frameLayout.addView(iv_closeButton);
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
 
         dialog.setContentView(frameLayout, layoutParams);
         // Applied after the content is set so the dialog fills the whole screen.
-        window.setLayout(-1, -1);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     /**
