@@ -51,17 +51,17 @@ public class ShowShop {
         shop_item_1.setImageDrawable(Drawable.createFromStream(getAssetsFIleInputStream("shop_item_1.png"), null));
         ImageView item_1_buy = nativeView.findViewById(getIdResourceId("item_1_buy"));
         // Buy buttons use shop_buy1.png to shop_buy3.png, numbered by item slot.
-        item_1_buy.setImageDrawable(Drawable.createFromStream(getAssetsFIleInputStream("shop_buy" + 1 + ".png"), null));
+        item_1_buy.setImageDrawable(Drawable.createFromStream(getAssetsFIleInputStream("shop_buy1.png"), null));
 
         ImageView shop_item_2 = nativeView.findViewById(getIdResourceId("shop_item_2"));
         shop_item_2.setImageDrawable(Drawable.createFromStream(getAssetsFIleInputStream("shop_item_2.png"), null));
         ImageView item_2_buy = nativeView.findViewById(getIdResourceId("item_2_buy"));
-        item_2_buy.setImageDrawable(Drawable.createFromStream(getAssetsFIleInputStream("shop_buy" + 2 + ".png"), null));
+        item_2_buy.setImageDrawable(Drawable.createFromStream(getAssetsFIleInputStream("shop_buy2.png"), null));
 
         ImageView shop_item_3 = nativeView.findViewById(getIdResourceId("shop_item_3"));
         shop_item_3.setImageDrawable(Drawable.createFromStream(getAssetsFIleInputStream("shop_item_3.png"), null));
         ImageView item_3_buy = nativeView.findViewById(getIdResourceId("item_3_buy"));
-        item_3_buy.setImageDrawable(Drawable.createFromStream(getAssetsFIleInputStream("shop_buy" + 3 + ".png"), null));
+        item_3_buy.setImageDrawable(Drawable.createFromStream(getAssetsFIleInputStream("shop_buy3.png"), null));
 
         ImageView my_shp_close_btn = nativeView.findViewById(getIdResourceId("my_shp_close_btn"));
         my_shp_close_btn.setImageDrawable(Drawable.createFromStream(getAssetsFIleInputStream("shop_close.png"), null));
@@ -109,8 +109,7 @@ public class ShowShop {
 
     public static ViewGroup getDecorView() {
         Activity activity = (Activity) mContext;
-        ViewGroup view = (ViewGroup) activity.getWindow().getDecorView();
-        return view;
+        return (ViewGroup) activity.getWindow().getDecorView();
     }
 
     /**
