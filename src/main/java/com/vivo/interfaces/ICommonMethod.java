@@ -5,13 +5,13 @@ package com.vivo.interfaces;
  */
 public interface ICommonMethod {
 
-    void post_show_video(int times, long delay_time);
+    void post_show_video(int which_video, long delay_time);
 
-    void post_show_inter(int times, long delay_time);
+    void post_show_inter(int which_video, long delay_time);
 
-    void post_show_banner(int times, long delay_time);
+    void post_show_banner(int which_video, long delay_time);
 
-    void post_hide_banner_invisible(int times, long delay_time);
+    void post_hide_banner_invisible(int which_video, long delay_time);
 
     void on_app_exit();
 

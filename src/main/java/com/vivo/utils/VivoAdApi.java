@@ -63,25 +63,25 @@ public class VivoAdApi implements ICommonMethod {
 
 
     @Override
-    public void post_show_video(int times, long delay_time) {
-        RewardVideoAD.goto_video_activity(times, delay_time, mContext);
+    public void post_show_video(int which_video, long delay_time) {
+        RewardVideoAD.goto_video_activity(which_video, delay_time, mContext);
     }
 
     @Override
-    public void post_show_inter(int times, long delay_time) {
+    public void post_show_inter(int which_video, long delay_time) {
         // One interstitial request starts both the interstitial and the native delayed shows with
         // the same arguments.
-        InterstitialAD.show_ad_delay(times, delay_time);
-        NativeAD_New.show_ad_delay(times, delay_time);
+        InterstitialAD.show_ad_delay(which_video, delay_time);
+        NativeAD_New.show_ad_delay(which_video, delay_time);
     }
 
     @Override
-    public void post_show_banner(int times, long delay_time) {
+    public void post_show_banner(int which_video, long delay_time) {
         BannerAD.post_show_ad_visible(delay_time);
     }
 
     @Override
-    public void post_hide_banner_invisible(int times,long delay_time) {
+    public void post_hide_banner_invisible(int which_video,long delay_time) {
         BannerAD.post_show_ad_invisible(delay_time);
     }
 

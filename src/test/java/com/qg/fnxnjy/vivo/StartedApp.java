@@ -70,19 +70,19 @@ public abstract class StartedApp {
         }
 
         @Override
-        public void post_show_video(int times, long delay_time) {
+        public void post_show_video(int which_video, long delay_time) {
         }
 
         @Override
-        public void post_show_inter(int times, long delay_time) {
+        public void post_show_inter(int which_video, long delay_time) {
         }
 
         @Override
-        public void post_show_banner(int times, long delay_time) {
+        public void post_show_banner(int which_video, long delay_time) {
         }
 
         @Override
-        public void post_hide_banner_invisible(int times, long delay_time) {
+        public void post_hide_banner_invisible(int which_video, long delay_time) {
         }
     }
 
