@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 7, 8, 12 and 13: exit, reward dialogs, pay and ad analytics. */
+/** Exit, reward dialogs, pay and ad analytics. */
 public class AdManagerTest extends StartedApp {
 
     @Test

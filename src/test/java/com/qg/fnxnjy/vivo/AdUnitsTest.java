@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 5 and 6: interstitial, native and banner ads. */
+/** Interstitial, native and banner ads. */
 public class AdUnitsTest extends StartedApp {
 
     private static NativeResponse nativeAd(int width, int type, int status) {

@@ -6,7 +6,7 @@ import com.vivo.bean.RoleInfoBean;
 
 import org.junit.Test;
 
-/** Job 17: a role's values, each quoted. */
+/** A role's values, each quoted. */
 public class RoleInfoBeanTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 11: the shop over the activity. */
+/** The shop over the activity. */
 public class ShopTest extends StartedApp {
 
     private int shopsShown() {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 2, 3 and 18: the start, the consent overlay and the start of the game. */
+/** The start, the consent overlay and the start of the game. */
 public class StartTest extends StartedApp {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 4 and 9: the rewarded video and the dialog that offers it. */
+/** The rewarded video and the dialog that offers it. */
 public class VideoTest extends StartedApp {
 
     private void loadFirst(Integer video) {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 10, 14, 15 and 16: the DIY dialog, toasts, dialog helpers and view builders. */
+/** The DIY dialog, toasts, dialog helpers and view builders. */
 public class ViewUtilsTest extends StartedApp {
 
     @Test
